@@ -1,0 +1,7 @@
+package ru.weltania.cinema.server.remote.alientsystems.iiko;
+
+public class InvalidVersionException extends DiscountSystemException {
+	public InvalidVersionException() {
+		super("Требуеться версия 02.03.005");
+	}
+}

@@ -1,0 +1,4 @@
+package ru.weltania.cinema.server.remote.alientsystems.iiko;
+
+public interface Transaction extends Identified {
+}

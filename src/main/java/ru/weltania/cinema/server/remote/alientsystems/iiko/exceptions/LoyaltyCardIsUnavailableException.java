@@ -1,0 +1,9 @@
+package ru.weltania.cinema.server.remote.alientsystems.iiko.exceptions;
+
+import ru.weltania.cinema.server.remote.alientsystems.iiko.DiscountSystemException;
+
+public class LoyaltyCardIsUnavailableException extends DiscountSystemException {
+    protected LoyaltyCardIsUnavailableException() {
+        super("Карта заблокирована");
+    }
+}
