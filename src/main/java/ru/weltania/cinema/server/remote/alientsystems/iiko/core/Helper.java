@@ -74,7 +74,9 @@ public class Helper {
 					amount -= orderAmount;
 					orderAmount -= orderAmount;
 				} else {
-					result.add(new PaymentAmount(amount, paymentType));
+					if (amount > 0) {
+						result.add(new PaymentAmount(amount, paymentType));
+					}
 					orderAmount -= amount;
 
 					// update

@@ -3,7 +3,7 @@ package ru.weltania.cinema.server.remote.alientsystems.iiko.exceptions;
 import ru.weltania.cinema.server.remote.alientsystems.iiko.DiscountSystemException;
 
 public class LoyaltyCardIsUnavailableException extends DiscountSystemException {
-    protected LoyaltyCardIsUnavailableException() {
+    public LoyaltyCardIsUnavailableException() {
         super("Карта заблокирована");
     }
 }
