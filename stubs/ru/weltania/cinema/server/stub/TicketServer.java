@@ -1,3 +1,4 @@
+// Заглушка (stand-in) сервера билетов кинотеатра для запуска и тестов клиента; в библиотеку не входит.
 package ru.weltania.cinema.server.stub;
 
 import java.net.InetAddress;
