@@ -10,6 +10,7 @@ import ru.weltania.cinema.server.remote.alientsystems.iiko.Card;
 import ru.weltania.cinema.server.remote.alientsystems.iiko.CardContents;
 import ru.weltania.cinema.server.remote.alientsystems.iiko.CardInfo;
 import ru.weltania.cinema.server.remote.alientsystems.iiko.Discount;
+import ru.weltania.cinema.server.remote.alientsystems.iiko.LuckyTicketServer;
 import ru.weltania.cinema.server.remote.alientsystems.iiko.PaymentType;
 import ru.weltania.cinema.server.remote.alientsystems.iiko.Shift;
 import ru.weltania.cinema.server.remote.alientsystems.iiko.Transaction;
@@ -37,14 +38,11 @@ public class TicketDiscountSystem extends UnicastRemoteObject implements Discoun
 
 	private final Shift shift;
 
-	private final String version;
-
 	private volatile boolean closed;
 
-	TicketDiscountSystem(TicketServer server, Shift shift, String version) throws RemoteException {
+	TicketDiscountSystem(TicketServer server, Shift shift) throws RemoteException {
 		this.server = server;
 		this.shift = shift;
-		this.version = version;
 	}
 
 	private void checkOpen() throws ObjectClosedException {
@@ -126,9 +124,9 @@ public class TicketDiscountSystem extends UnicastRemoteObject implements Discoun
 				server.charge(sale.getCard(), sale.getPaymentType(), -sale.getAmount());
 				server.sales.put(id, sale);
 			} else {
-				server.pending.remove(id);
 				SellTransactionBox sale = server.sales.remove(((ReturnTransactionBox) issued).getSellTransaction().getId());
 				if (sale == null) {
+					server.pending.remove(id);
 					return false;
 				}
 				server.charge(sale.getCard(), sale.getPaymentType(), sale.getAmount());
@@ -159,6 +157,6 @@ public class TicketDiscountSystem extends UnicastRemoteObject implements Discoun
 
 	@Override
 	public String getVersion() {
-		return version;
+		return LuckyTicketServer.VERSION;
 	}
 }

@@ -206,7 +206,7 @@ public class TicketServer extends UnicastRemoteObject implements Server, Resolve
 		if (!LuckyTicketServer.VERSION.equals(version)) {
 			throw new InvalidVersionException();
 		}
-		return new TicketDiscountSystem(this, new ShiftImpl(nextId(), machineId, employeeId), version);
+		return new TicketDiscountSystem(this, new ShiftImpl(nextId(), machineId, employeeId));
 	}
 
 	@Override
