@@ -51,7 +51,8 @@ public class Helper {
 	/**
 	 * Распределение сумм позиций заказа по платежам в порядке их следования.
 	 * Сумма позиции, превышающая остаток текущего платежа, делится между
-	 * несколькими платежами.
+	 * несколькими платежами. Часть заказа, на которую не хватило платежей,
+	 * не распределяется.
 	 * 
 	 * @param order
 	 *            заказ
@@ -80,6 +81,9 @@ public class Helper {
 					orderAmount -= amount;
 
 					// update
+					if (amounts.isEmpty()) {
+						return result;
+					}
 					PaymentAmount paymentAmount = amounts.get(0);
 					amounts.remove(paymentAmount);
 					amount = paymentAmount.getAmount();

@@ -26,4 +26,11 @@ public class HelperTest {
 								new PaymentAmount(30, PaymentType.POINTS),
 								new PaymentAmount(30, PaymentType.CASH))));
 	}
+
+	@Test
+	public void returnsSplitWhenPaymentsRunOutBeforeOrder() {
+		assertEquals("100.0 DISCOUNT_CARD, 20.0 DISCOUNT_CARD",
+				separate(List.of(new OrderItem(100), new OrderItem(50)),
+						List.of(new PaymentAmount(120, PaymentType.DISCOUNT_CARD))));
+	}
 }
