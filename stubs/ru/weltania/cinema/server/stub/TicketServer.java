@@ -234,7 +234,8 @@ public class TicketServer extends UnicastRemoteObject implements Server, Resolve
 	public static void start(String cardsPath) throws Exception {
 		System.setProperty("java.rmi.server.hostname", "localhost");
 		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig(BASE_DN);
-		config.addAdditionalBindCredentials("uid=discountsystem, ou=system", "<LDAP_PASSWORD>");
+		config.addAdditionalBindCredentials("uid=discountsystem, ou=system",
+				System.getProperty(LuckyTicketServer.LDAP_PASSWORD_PROPERTY));
 		config.setSchema(null);
 		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap",
 				InetAddress.getLoopbackAddress(), 10389, null));

@@ -16,6 +16,10 @@ import ru.weltania.cinema.server.remote.alientsystems.iiko.core.Server;
  */
 public class LuckyTicketServer {
 	public static final String VERSION = "02.03.005";
+	/**
+	 * Системное свойство с паролем каталога LDAP.
+	 */
+	public static final String LDAP_PASSWORD_PROPERTY = "luckyticket.ldap.password";
 
 	private final Server server;
 
@@ -29,7 +33,8 @@ public class LuckyTicketServer {
 	}
 
 	/**
-	 * Конструктор с явным указанием хоста сервера.
+	 * Конструктор с явным указанием хоста сервера. Пароль каталога берется из
+	 * системного свойства {@link #LDAP_PASSWORD_PROPERTY}.
 	 * 
 	 * @param serverName
 	 *            хост сервера
@@ -43,7 +48,12 @@ public class LuckyTicketServer {
 				"ldap://%s:10389/o=weltania,c=ru", serverName));
 		props.put(Context.SECURITY_AUTHENTICATION, "simple");
 		props.put(Context.SECURITY_PRINCIPAL, "uid=discountsystem, ou=system");
-		props.put(Context.SECURITY_CREDENTIALS, "<LDAP_PASSWORD>");
+		String password = System.getProperty(LDAP_PASSWORD_PROPERTY);
+		if (password == null) {
+			throw new NamingException("Не задан пароль каталога: свойство "
+					+ LDAP_PASSWORD_PROPERTY);
+		}
+		props.put(Context.SECURITY_CREDENTIALS, password);
 
 		Context ctx = new InitialContext(props);
 		server = (Server) ctx.lookup("cn=ticketserver");

@@ -30,6 +30,7 @@ public class LuckyTicketServerTest {
 
 	@BeforeAll
 	public static void startTicketServer() throws Exception {
+		System.setProperty(LuckyTicketServer.LDAP_PASSWORD_PROPERTY, "test-password");
 		TicketServer.start("stubs/cards.txt");
 		server = new LuckyTicketServer();
 	}
