@@ -73,7 +73,7 @@ public class Helper {
 				if (orderAmount <= amount) {
 					result.add(new PaymentAmount(orderAmount, paymentType));
 					amount -= orderAmount;
-					orderAmount -= orderAmount;
+					orderAmount = 0;
 				} else {
 					if (amount > 0) {
 						result.add(new PaymentAmount(amount, paymentType));
