@@ -2,6 +2,6 @@ package ru.weltania.cinema.server.remote.alientsystems.iiko;
 
 public class InvalidVersionException extends DiscountSystemException {
 	public InvalidVersionException() {
-		super("Требуеться версия 02.03.005");
+		super("Требуеться версия " + LuckyTicketServer.VERSION);
 	}
 }
